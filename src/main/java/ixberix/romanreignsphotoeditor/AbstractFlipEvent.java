@@ -1,0 +1,24 @@
+package ixberix.romanreignsphotoeditor;
+
+import android.view.MotionEvent;
+
+/**
+ * Icon event that flips the current sticker when the touch on the icon lifts.
+ */
+public abstract class AbstractFlipEvent implements StickerIconEvent {
+
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        stickerView.flipCurrentSticker(getFlipDirection());
+    }
+
+    protected abstract int getFlipDirection();
+}
