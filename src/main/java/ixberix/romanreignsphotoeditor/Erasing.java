@@ -151,8 +151,8 @@ public class Erasing extends View implements View.OnTouchListener {
 
 
     private float spacing(MotionEvent event) {
-        float x = event.getPointerCount() - event.getPointerCount();
-        float y = event.getPointerCount() - event.getPointerCount();
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(x * x + y * y);
     }
 
@@ -184,8 +184,8 @@ public class Erasing extends View implements View.OnTouchListener {
 
 
     private boolean midPoint(PointF point, MotionEvent event) {
-        float x = event.getPointerCount()  + event.getPointerCount();
-        float y = event.getPointerCount() + event.getPointerCount();
+        float x = event.getX(0) + event.getX(1);
+        float y = event.getY(0) + event.getY(1);
 
         point.set(x / 2, y / 2);
         return true;

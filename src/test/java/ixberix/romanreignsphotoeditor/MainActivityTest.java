@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -113,5 +114,35 @@ public class MainActivityTest {
         Bitmap erased = bitmapOf(stickerView.getCurrentSticker());
         assertEquals(0, Color.alpha(erased.getPixel(40, 10)));
         assertEquals(255, Color.alpha(erased.getPixel(60, 50)));
+    }
+
+    private static MotionEvent twoFingers(int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = 100;
+        }
+        return MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchOnTheEraseScreenScalesAboutTheFingersMidpoint() {
+        grid.performItemClick(null, 0, 0);
+        activity.findViewById(R.id.erase).performClick();
+        Erasing erasing = (Erasing) ((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        erasing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        erasing.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN
+                | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200));
+        assertEquals(Erasing.ZOOM, erasing.mode);
+        erasing.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 50, 250));
+        float[] values = new float[9];
+        erasing.matrix.getValues(values);
+        assertEquals(2f, values[Matrix.MSCALE_X], 0.001f);
+        assertEquals(-150f, values[Matrix.MTRANS_X], 0.001f);
     }
 }
