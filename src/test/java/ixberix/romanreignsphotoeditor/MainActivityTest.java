@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -97,17 +96,22 @@ public class MainActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    @Test
-    public void strokesOnTheEraseScreenClearTheCurrentStickerAfterBack() {
+    private Erasing openEraseScreen() {
         grid.performItemClick(null, 0, 0);
         activity.findViewById(R.id.erase).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View erasing = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        View erasing = ((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(erasing instanceof Erasing);
+        return (Erasing) erasing;
+    }
+
+    @Test
+    public void strokesOnTheEraseScreenClearTheCurrentStickerAfterBack() {
+        Erasing erasing = openEraseScreen();
         erasing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         erasing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, 10, 0));
         erasing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, 10, 0));
-        dialog.onBackPressed();
+        ShadowDialog.getLatestDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 
         // The art is a triangle over the upper right half; the stroke ran along y = 10.
@@ -131,10 +135,7 @@ public class MainActivityTest {
 
     @Test
     public void aPinchOnTheEraseScreenScalesAboutTheFingersMidpoint() {
-        grid.performItemClick(null, 0, 0);
-        activity.findViewById(R.id.erase).performClick();
-        Erasing erasing = (Erasing) ((ViewGroup) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.content)).getChildAt(0);
+        Erasing erasing = openEraseScreen();
         erasing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         erasing.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN
                 | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200));
