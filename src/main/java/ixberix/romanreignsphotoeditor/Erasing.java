@@ -20,12 +20,12 @@ import android.view.View;
  */
 public class Erasing extends View implements View.OnTouchListener {
 
-    Bitmap bitmap1;
+    Bitmap scaledSource;
     Boolean showBitmap = false;
 
 
 
-    Bitmap Transparant;
+    Bitmap overlay;
 
     Paint paint = new Paint();
     private int brushSize=30;
@@ -47,13 +47,13 @@ public class Erasing extends View implements View.OnTouchListener {
         height = displayMetrics.heightPixels;
 
         // Stretched to the display size without keeping aspect ratio.
-        bitmap1 = Bitmap.createScaledBitmap(bit,width,height,false);
+        scaledSource = Bitmap.createScaledBitmap(bit,width,height,false);
 
 
         // ARGB_8888 keeps an alpha channel, so cleared pixels become transparent.
-        Transparant = Bitmap.createBitmap(width,height, Bitmap.Config.ARGB_8888);
+        overlay = Bitmap.createBitmap(width,height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas();
-        canvas.setBitmap(Transparant);
+        canvas.setBitmap(overlay);
         // Copies the source while the paint still draws normally, before it becomes a CLEAR
         // eraser. The unscaled image sits at the top-left, so a larger source is cropped.
         canvas.drawBitmap(bit, 0f, 0f, paint);
@@ -70,9 +70,9 @@ public class Erasing extends View implements View.OnTouchListener {
         // When showBitmap is true, the scaled original is drawn first, beneath the partly erased
         // overlay.
         if(showBitmap) {
-            canvas.drawBitmap(bitmap1, 0f, 0f, null);
+            canvas.drawBitmap(scaledSource, 0f, 0f, null);
         }
-        canvas.drawBitmap(Transparant,0f,0f,null);
+        canvas.drawBitmap(overlay,0f,0f,null);
     }
 
     static final int NONE = 0;

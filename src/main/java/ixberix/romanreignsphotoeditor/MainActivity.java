@@ -73,9 +73,9 @@ public class MainActivity extends Activity {
             @Override
             public void onDismiss(DialogInterface d) {
                 // The overlay is display-sized, with the source at its top-left.
-                Bitmap erased = Bitmap.createBitmap(erasing.Transparant, 0, 0,
-                        Math.min(source.getWidth(), erasing.Transparant.getWidth()),
-                        Math.min(source.getHeight(), erasing.Transparant.getHeight()));
+                Bitmap erased = Bitmap.createBitmap(erasing.overlay, 0, 0,
+                        Math.min(source.getWidth(), erasing.overlay.getWidth()),
+                        Math.min(source.getHeight(), erasing.overlay.getHeight()));
                 stickerView.replaceCurrentSticker(new BitmapDrawable(getResources(), erased));
             }
         });
