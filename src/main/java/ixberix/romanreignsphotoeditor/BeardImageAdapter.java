@@ -49,7 +49,7 @@ public class BeardImageAdapter extends BaseAdapter {
     public Object getItem(int i) {
         // Returns the drawable resource id boxed as an Integer. An index outside 0..length-1
         // throws ArrayIndexOutOfBoundsException.
-        return new Integer(beard_item[i]);
+        return beard_item[i];
     }
 
     @Override

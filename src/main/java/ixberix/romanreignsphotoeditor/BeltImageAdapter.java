@@ -35,7 +35,7 @@ public class BeltImageAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         // The boxed drawable resource id of the belt at that position.
-        return new Integer(belt_item[i]);
+        return belt_item[i];
     }
 
     @Override

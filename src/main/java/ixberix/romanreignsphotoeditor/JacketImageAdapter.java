@@ -34,7 +34,7 @@ public class JacketImageAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         // The boxed drawable resource id for that position.
-        return new Integer(jacket_item[i]);
+        return jacket_item[i];
     }
 
     @Override

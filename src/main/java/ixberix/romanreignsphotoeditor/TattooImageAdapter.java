@@ -56,7 +56,7 @@ public class TattooImageAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // Boxed drawable resource id. A position outside 0..length-1 throws
         // ArrayIndexOutOfBoundsException.
-        return new Integer(tatto[position]);
+        return tatto[position];
     }
 
     @Override
