@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 
 /**
- * Grid adapter for the forty tattoo drawables. A position equals the index in tatto.
+ * Grid adapter for the forty tattoo drawables. A position equals the index in tattoo_item.
  */
 public class TattooImageAdapter extends BaseAdapter {
 
@@ -17,7 +17,7 @@ public class TattooImageAdapter extends BaseAdapter {
      * This array is public and mutable. getCount and getView read its current contents on each
      * call.
      */
-    public Integer[] tatto = {
+    public Integer[] tattoo_item = {
             R.drawable.tatto_1, R.drawable.tatto_2,
             R.drawable.tatto_3, R.drawable.tatto_4,
             R.drawable.tatto_5, R.drawable.tatto_6,
@@ -49,14 +49,14 @@ public class TattooImageAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return tatto.length;
+        return tattoo_item.length;
     }
 
     @Override
     public Object getItem(int position) {
         // Boxed drawable resource id. A position outside 0..length-1 throws
         // ArrayIndexOutOfBoundsException.
-        return tatto[position];
+        return tattoo_item[position];
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TattooImageAdapter extends BaseAdapter {
 
         // Each cell is decoded at 200x200, with the loading icon shown until done.
         Picasso.with(mcontext)
-                .load(tatto[position])
+                .load(tattoo_item[position])
                 .resize(200, 200)
                 .placeholder(R.drawable.icon_loading)
                 .into(imageView);
