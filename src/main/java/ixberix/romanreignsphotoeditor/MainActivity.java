@@ -30,8 +30,8 @@ public class MainActivity extends Activity {
         myAdmob.createAdmobBanner(this);
         myAdmob.createAdmobInterstitial();
 
-        stickerView = (StickerView) findViewById(R.id.stickerView);
-        grid = (GridView) findViewById(R.id.grid);
+        stickerView = findViewById(R.id.stickerView);
+        grid = findViewById(R.id.grid);
         grid.setAdapter(new BeardImageAdapter(this));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
